@@ -335,8 +335,7 @@ public class WaboSdkApi {
 
         @Override
         public void onAppOpenAdClick(String s, WaboAdCallbackInfo waboAdCallbackInfo) {
-            // A click on the open ad reaches JS as onVideoError, the same as a timeout.
-            JSNativeCommon.OnRewardVideoAdLoadEvent("onVideoError", null);
+            JSNativeCommon.OnRewardVideoAdLoadEvent("onAdVideoBarClick", null);
             Log.d(TAG, "onAdVideoBarClick "+waboAdCallbackInfo.toJson());
         }
 

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Wabo SDK (ads, sign-in, payments, attribution; not rebuilt here).
+ */
+package com.wabosdk.base.userpayment;
+
+public class AutoLoginResult {
+}
