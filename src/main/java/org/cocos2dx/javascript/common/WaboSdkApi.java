@@ -166,7 +166,7 @@ public class WaboSdkApi {
             }
             @Override
             public void fail(State fail) {
-
+                Log.d(TAG,"GetGoodsInfoAsync fail "+fail.getCode()+" "+fail.getMsg());
             }
         });
     }
