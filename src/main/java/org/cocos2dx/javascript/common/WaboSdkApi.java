@@ -55,13 +55,13 @@ public class WaboSdkApi {
                 });
                 WaboCallback waboSDKInitCallback=new WaboCallback() {
                     @Override
-                    public void callback(boolean b, String s) {
-                        // userPayment is set only when this callback fires, whether b is true or
-                        // false. Pay, Logout, GetGoodsInfo and the other payment calls use it
+                    public void callback(boolean success, String message) {
+                        // userPayment is set only when this callback fires, whether success is
+                        // true or false. Pay, Logout, GetGoodsInfo and the other payment calls use it
                         // directly and need this to have happened first. Only Login fetches the
                         // interface itself when it is still null.
                         userPayment = WaboAndroidSDK.getUserPaymentInterface(); //初始化完成后调用
-                        Log.d(TAG,"sdk init "+b+" "+s);
+                        Log.d(TAG,"sdk init "+success+" "+message);
 
                     }
                 };
@@ -125,8 +125,8 @@ public class WaboSdkApi {
         userPayment.setIPurchaseItemsListener(itemslistener);
         userPayment.setGoogleListenerCallback(new GoogleListenerCallback() {
             @Override
-            public void callbackCode(int i) {
-                Log.d(TAG,"get google callback "+i);
+            public void callbackCode(int code) {
+                Log.d(TAG,"get google callback "+code);
             }
         });
     }
@@ -322,25 +322,25 @@ public class WaboSdkApi {
     public static class WaboSdkApiOpenListener implements WaboSDKAppOpenAdListener{
 
         @Override
-        public void onAppOpenAdTimeout(String s) {
+        public void onAppOpenAdTimeout(String placementId) {
             JSNativeCommon.OnRewardVideoAdLoadEvent("onVideoError", null);
-            Log.d(TAG, "onAppOpenAdTimeout "+s);
+            Log.d(TAG, "onAppOpenAdTimeout "+placementId);
         }
 
         @Override
-        public void onAppOpenAdShow(String s, WaboAdCallbackInfo waboAdCallbackInfo) {
+        public void onAppOpenAdShow(String placementId, WaboAdCallbackInfo waboAdCallbackInfo) {
             JSNativeCommon.OnRewardVideoAdLoadEvent("onAdShow", null);
             Log.d(TAG, "onAppOpenAdShow "+waboAdCallbackInfo.toJson());
         }
 
         @Override
-        public void onAppOpenAdClick(String s, WaboAdCallbackInfo waboAdCallbackInfo) {
+        public void onAppOpenAdClick(String placementId, WaboAdCallbackInfo waboAdCallbackInfo) {
             JSNativeCommon.OnRewardVideoAdLoadEvent("onAdVideoBarClick", null);
             Log.d(TAG, "onAdVideoBarClick "+waboAdCallbackInfo.toJson());
         }
 
         @Override
-        public void onAppOpenAdClose(String s, WaboAdCallbackInfo waboAdCallbackInfo) {
+        public void onAppOpenAdClose(String placementId, WaboAdCallbackInfo waboAdCallbackInfo) {
             JSNativeCommon.OnRewardVideoAdLoadEvent("onAdClose", null);
             Log.d(TAG, "onAppOpenAdClose "+waboAdCallbackInfo.toJson());
         }
