@@ -104,9 +104,7 @@ public class JSNativeCommon {
         return false;
     }
 
-    public static void OnCommonEvent(String act, String otherJsArgsStr) {
-        final String eventName = act;
-        final String eventData = otherJsArgsStr;
+    public static void OnCommonEvent(String eventName, String eventData) {
 
         // The script is queued on the GL thread here, and executeJS queues it on the GL thread
         // again. Both arguments go between single quotes with no escaping, so they must not
@@ -124,9 +122,7 @@ public class JSNativeCommon {
     /**
      * 插屏回调
      */
-    public static void OnInterAdLoadEvent(String act, String otherJsArgsStr) {
-        final String eventName = act;
-        final String eventData = otherJsArgsStr;
+    public static void OnInterAdLoadEvent(String eventName, String eventData) {
 
         _appActivity.runOnGLThread(new Runnable() {
             @Override
@@ -140,9 +136,7 @@ public class JSNativeCommon {
     /**
      * 激励回调
      */
-    public static void OnRewardVideoAdLoadEvent(String act, String otherJsArgsStr) {
-        final String eventName = act;
-        final String eventData = otherJsArgsStr;
+    public static void OnRewardVideoAdLoadEvent(String eventName, String eventData) {
 
         // Every ad type reports through this one channel, not only rewarded video. Callers pass
         // null data, so JS always receives the string 'null' as the second argument.
@@ -217,20 +211,17 @@ public class JSNativeCommon {
 
     public static void copyToClipboard(String text) {
         try {
-            Runnable myRunnable;
-            final String myText = text;
-            myRunnable = new Runnable() {
+            // The copy runs later on the UI thread, so an exception thrown inside the runnable is
+            // not caught by this try.
+            _appActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     android.content.ClipboardManager clipboard =
                             (android.content.ClipboardManager) _appActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    android.content.ClipData clip = android.content.ClipData.newPlainText("Copied Text", myText);
+                    android.content.ClipData clip = android.content.ClipData.newPlainText("Copied Text", text);
                     clipboard.setPrimaryClip(clip);
                 }
-            };
-            // The copy runs later on the UI thread, so an exception thrown inside the runnable is
-            // not caught by this try.
-            _appActivity.runOnUiThread(myRunnable);
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
